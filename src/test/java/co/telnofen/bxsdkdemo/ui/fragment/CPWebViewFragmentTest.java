@@ -54,9 +54,9 @@ public class CPWebViewFragmentTest {
         return shadowOf((WebView) view(R.id.webview));
     }
 
-    private void setNetwork(boolean connected) {
+    private void dropNetwork() {
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(connected ? manager.getActiveNetworkInfo() : null);
+        shadowOf(manager).setActiveNetworkInfo(null);
     }
 
     private void fail(boolean mainFrame) {
@@ -126,7 +126,7 @@ public class CPWebViewFragmentTest {
     @Test
     public void loadFailureWithoutNetworkToastsOnReload() {
         start(PAGE);
-        setNetwork(false);
+        dropNetwork();
         fail(true);
         assertEquals("", web().getLastLoadDataWithBaseURL().data);
         assertEquals(View.VISIBLE, view(R.id.lay_load_fail).getVisibility());
@@ -139,7 +139,6 @@ public class CPWebViewFragmentTest {
     @Test
     public void loadFailureWithNetworkReloadsThePage() {
         start(PAGE);
-        setNetwork(true);
         fail(true);
         assertEquals("加载失败,点击重新加载!", ((TextView) view(R.id.txtLoadFailed)).getText().toString());
         ((WebView) view(R.id.webview)).loadUrl("about:blank");
