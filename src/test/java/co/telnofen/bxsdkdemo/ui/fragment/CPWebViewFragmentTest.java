@@ -40,10 +40,9 @@ public class CPWebViewFragmentTest {
 
     private Activity activity;
 
-    private Activity start(String url) {
+    private void start(String url) {
         Intent intent = new Intent(Intent.ACTION_MAIN).putExtra(CPWebViewFragment.URL, url);
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        return activity;
     }
 
     private <T extends View> T view(int id) {
