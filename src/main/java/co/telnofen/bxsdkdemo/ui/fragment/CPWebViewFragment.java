@@ -142,13 +142,13 @@ public class CPWebViewFragment extends BaseFragment {
         webseting.setAllowFileAccess(true);
         webseting.setAppCacheEnabled(true);
         webseting.setCacheMode(WebSettings.LOAD_DEFAULT);
-        if (Build.VERSION.SDK_INT > 19){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT){
             mWvContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         mWvContent.getSettings().setBlockNetworkImage(true);
         mWvContent.requestFocusFromTouch();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWvContent.getSettings().setLoadsImagesAutomatically(true);
         } else {
             mWvContent.getSettings().setLoadsImagesAutomatically(false);
