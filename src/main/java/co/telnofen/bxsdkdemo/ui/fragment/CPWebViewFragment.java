@@ -224,9 +224,7 @@ public class CPWebViewFragment extends BaseFragment {
     }
 
     private void doSINAJS(WebView view) {
-        view.loadUrl("javascript:function he01(){document.getElementById('ct0_download').style"+
-"" +
-".height='0';}");
+        view.loadUrl("javascript:function he01(){document.getElementById('ct0_download').style.height='0';}");
         view.loadUrl("javascript:he01();");
         view.loadUrl("javascript:function he011(){document.getElementById('ct0_download').style.width='0';}");
         view.loadUrl("javascript:he011();");
